@@ -1,0 +1,8 @@
+package com.ur.polyscope.ethernetip.impl.daemon;
+
+/**
+ * States of the daemon service
+ */
+public enum DaemonState {
+  RUNNING,STOPPED,ERROR
+}

@@ -1,0 +1,6 @@
+package com.ur.polyscope.ethernetip.impl.installation;
+
+public enum EthernetIPUIState {
+    ENABLED,
+    DISABLED
+}
