@@ -1,0 +1,16 @@
+// Stand-in of PolyScope's API (not PolyScope's code): saves and loads an installation component.
+package com.ur.polyscope.installation;
+
+import com.ur.polyscope.persistence.PersistReader;
+import com.ur.polyscope.persistence.PersistWriter;
+
+import java.util.Map;
+
+public interface InstallationComponentConversionStrategy<T> {
+
+    void marshal(T component, PersistWriter writer);
+
+    T unmarshal(PersistReader reader);
+
+    Map<String, Class<? extends T>> getClassAliases(boolean forMarshalling);
+}
