@@ -41,6 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
@@ -131,6 +132,7 @@ public class PolyScope {
 
     void load(File file) throws Exception {
         NodeList elements = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement().getElementsByTagName("*");
+        Set<InstallationComponentConversionStrategy> strategies = HostInjector.extensions(injector, InstallationComponentConversionStrategy.class);
         for (int i = 0; i < elements.getLength(); i++) {
             Element element = (Element) elements.item(i);
             Map<String, String> attributes = new HashMap<>();
@@ -138,7 +140,7 @@ public class PolyScope {
             for (int j = 0; j < nodes.getLength(); j++) {
                 attributes.put(nodes.item(j).getNodeName(), nodes.item(j).getNodeValue());
             }
-            for (InstallationComponentConversionStrategy strategy : HostInjector.extensions(injector, InstallationComponentConversionStrategy.class)) {
+            for (InstallationComponentConversionStrategy strategy : strategies) {
                 if (strategy.getClassAliases(false).containsKey(element.getTagName())) {
                     installation().setComponent((InstallationComponent) strategy.unmarshal(new PersistReader(attributes)));
                 }
