@@ -101,7 +101,7 @@ public final class ImageResource {
         private static BufferedImage tryToLoadImage(String pathToImage) {
             try {
                 return ImageIO.read(ImageLoader.class.getResource(pathToImage));
-            } catch (IOException e1) {
+            } catch (IOException | IllegalArgumentException e1) {
                 Log.warning("Failed to load image as bundle resource",e1);
             }
             try {
@@ -120,7 +120,10 @@ public final class ImageResource {
 
             ImageIconWrapper(String fullPathToResource, BufferedImage image) 
             {
-                super(image);
+                super();
+                if (image != null) {
+                    setImage(image);
+                }
                 name = fullPathToResource.substring(fullPathToResource.lastIndexOf('/') + 1 );
                 fullName = fullPathToResource;
             }

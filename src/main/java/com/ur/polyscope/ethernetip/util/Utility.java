@@ -50,6 +50,7 @@ public class Utility {
 
 			ExecutorService executorService = Executors.newSingleThreadExecutor();
 			final Future<String> future = executorService.submit(task);
+			executorService.shutdown();
 			int ret = process.waitFor();
 			assert (ret == 0);
 			return future.get();
