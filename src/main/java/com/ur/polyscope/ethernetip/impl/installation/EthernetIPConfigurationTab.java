@@ -131,7 +131,7 @@ public class EthernetIPConfigurationTab extends CardPanel implements EthernetIPU
 
     private void updatePageHeader() {
         DaemonState daemonState = serviceExt.getDaemonState();
-        com.ur.polyscope.ethernetip.impl.installation.EthernetIPSettings ethernetSettings = serviceExt.getEthernetIPSettings();
+        EthernetIPSettings ethernetSettings = serviceExt.getEthernetIPSettings();
         boolean isConnected = isConnected();
         boolean isEthernetEnabled = ethernetSettings.isEnabled();
 
@@ -191,8 +191,7 @@ public class EthernetIPConfigurationTab extends CardPanel implements EthernetIPU
     }
 
     private static void logConnectionException(Exception e) {
-        String logTrace = "Ethernet/IP: Querying for connection state failed";
-        LOG.trace(logTrace, e);
+        LOG.trace("Ethernet/IP: Querying for connection state failed", e);
     }
 
     private void updateComboBox() {
@@ -203,7 +202,7 @@ public class EthernetIPConfigurationTab extends CardPanel implements EthernetIPU
 
     private void initComponents() {
         setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
-        setAlignmentX(0f);
+        setAlignmentX(Component.LEFT_ALIGNMENT);
 
         add(createPageHeader());
         add(createButtonPanel());
@@ -265,8 +264,7 @@ public class EthernetIPConfigurationTab extends CardPanel implements EthernetIPU
         messagePanel.add(serviceMessageLabel, BorderLayout.CENTER);
 
         JPanel messageTextPanel = new JPanel();
-        BoxLayout boxLayout = new BoxLayout(messageTextPanel, BoxLayout.PAGE_AXIS);
-        messageTextPanel.setLayout(boxLayout);
+        messageTextPanel.setLayout(new BoxLayout(messageTextPanel, BoxLayout.PAGE_AXIS));
         messageTextPanel.add(leftAlignWithFlow(messagePanel));
         return messageTextPanel;
     }
@@ -288,8 +286,7 @@ public class EthernetIPConfigurationTab extends CardPanel implements EthernetIPU
         statusList.setForeground(UIManager.getColor("UR.foreground"));
 
         JPanel actionTextPanel = new JPanel();
-        BoxLayout boxLayout = new BoxLayout(actionTextPanel, BoxLayout.Y_AXIS);
-        actionTextPanel.setLayout(boxLayout);
+        actionTextPanel.setLayout(new BoxLayout(actionTextPanel, BoxLayout.Y_AXIS));
         actionTextPanel.setBorder(BorderFactory.createEmptyBorder(0, 40, 25, 0));
         actionTextPanel.setPreferredSize(DESCRIPTION_SIZE);
         actionTextPanel.setMaximumSize(actionTextPanel.getPreferredSize());
