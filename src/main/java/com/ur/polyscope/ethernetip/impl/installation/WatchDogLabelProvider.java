@@ -12,11 +12,11 @@ class WatchDogLabelProvider implements LabelProvider<WatchdogAction> {
     }
 
     @Override
-    public String getText(WatchdogAction instanceOfT) {
-        if (instanceOfT == null) {
+    public String getText(WatchdogAction watchdogAction) {
+        if (watchdogAction == null) {
             return "";
         }
-        switch (instanceOfT) {
+        switch (watchdogAction) {
             case PAUSE:
                 return textLabels.PAUSE();
             case STOP:
