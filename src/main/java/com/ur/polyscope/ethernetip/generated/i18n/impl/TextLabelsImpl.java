@@ -18,7 +18,7 @@ import javax.inject.Inject;
  */
 public class TextLabelsImpl implements TextLabels {
 
-    private final String fileName = "/home/build-agent/workspace/sample-project/src/main/resources/i18n/labels".substring("/home/build-agent/workspace/sample-project/src/main/resources/i18n/labels".lastIndexOf("resources/") + "resources/".length());
+    private final String fileName = "i18n/labels";
 
     private ResourceBundle resource;
     private ResourceBundle defaultResource;
