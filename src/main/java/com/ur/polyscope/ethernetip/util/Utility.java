@@ -23,7 +23,7 @@ public class Utility {
 	 */
 	public static void runScript(final String command) {
 		try {
-			Process process = Runtime.getRuntime().exec(String.format("%s", command));
+			Process process = Runtime.getRuntime().exec(command);
 			int ret = process.waitFor();
 			assert (ret == 0);
 		} catch (Exception e) {
@@ -42,7 +42,7 @@ public class Utility {
 	 */
 	public static String runScriptAndGetResult(final String command) {
 		try {
-			Process process = Runtime.getRuntime().exec(String.format("%s", command));
+			Process process = Runtime.getRuntime().exec(command);
 			Callable<String> task = () -> {
 				BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 				return reader.readLine();
