@@ -25,8 +25,7 @@ public class Response {
 	 */
 	public static boolean processBoolean(final Object object) throws UnknownResponseException {
 		if (object instanceof Boolean) {
-			final Boolean result = (Boolean) object;
-			return result.booleanValue();
+			return (Boolean) object;
 		} else {
 			throw new UnknownResponseException();
 		}
